@@ -29,7 +29,7 @@ public class EntityInit {
      * repeat each other. A rename has to change both, or the two names drift apart.
      */
     public static final RegistryObject<EntityType<AncientSorcererEntity>> ANCIENT_SORCERER = ENTITIES.register("ancient_sorcerer",
-            () -> EntityType.Builder.m_20704_(AncientSorcererEntity::new, MobCategory.MONSTER)
+            () -> EntityType.Builder.<AncientSorcererEntity>m_20704_(AncientSorcererEntity::new, MobCategory.MONSTER)
                     .m_20699_(0.9F, 2)
                     .m_20712_(new ResourceLocation("leosbosses", "ancient_sorcerer").toString()));
 
@@ -39,7 +39,7 @@ public class EntityInit {
                     .m_20712_(new ResourceLocation("leosbosses", "charging_arrow").toString()));
 
     public static final RegistryObject<EntityType<BlazeKingEntity>> BLAZE_KING = ENTITIES.register("blaze_king",
-            () -> EntityType.Builder.m_20704_(BlazeKingEntity::new, MobCategory.MONSTER)
+            () -> EntityType.Builder.<BlazeKingEntity>m_20704_(BlazeKingEntity::new, MobCategory.MONSTER)
                     .m_20699_(0.9F, 2)
                     .m_20712_(new ResourceLocation("leosbosses", "blaze_king").toString()));
 
@@ -49,7 +49,7 @@ public class EntityInit {
                     .m_20712_(new ResourceLocation("leosbosses", "flame_bomb").toString()));
 
     public static final RegistryObject<EntityType<EnderLordEntity>> ENDER_LORD = ENTITIES.register("ender_lord",
-            () -> EntityType.Builder.m_20704_(EnderLordEntity::new, MobCategory.MONSTER)
+            () -> EntityType.Builder.<EnderLordEntity>m_20704_(EnderLordEntity::new, MobCategory.MONSTER)
                     .m_20699_(0.9F, 3.9F)
                     .m_20712_(new ResourceLocation("leosbosses", "ender_lord").toString()));
 
@@ -58,12 +58,12 @@ public class EntityInit {
      * thrown types use MISC.
      */
     public static final RegistryObject<EntityType<EnderEyeEntity>> ENDER_EYE = ENTITIES.register("ender_eye",
-            () -> EntityType.Builder.m_20704_(EnderEyeEntity::new, MobCategory.MONSTER)
+            () -> EntityType.Builder.<EnderEyeEntity>m_20704_(EnderEyeEntity::new, MobCategory.MONSTER)
                     .m_20699_(0.9F, 0.9F)
                     .m_20712_(new ResourceLocation("leosbosses", "ender_eye").toString()));
 
     public static final RegistryObject<EntityType<EnderTrapEntity>> ENDER_TRAP = ENTITIES.register("ender_trap",
-            () -> EntityType.Builder.m_20704_(EnderTrapEntity::new, MobCategory.MONSTER)
+            () -> EntityType.Builder.<EnderTrapEntity>m_20704_(EnderTrapEntity::new, MobCategory.MONSTER)
                     .m_20699_(0.8F, 0.8F)
                     .m_20712_(new ResourceLocation("leosbosses", "ender_trap").toString()));
 
