@@ -443,7 +443,7 @@ public class AncientSorcererEntity extends Monster {
 
     /**
      * Three lines of 10 fangs, aimed at the target and 0.4 rad to each side, 1.5 apart from 1.5
-     * to 15 out. Each fang bites one tick after the one before it, so the lines run outward.
+     * to 15 out. Fang i waits i + 1 ticks, so the lines run outward.
      */
     void castFangs(LivingEntity target) {
         double dx = target.m_20185_() - m_20185_();
@@ -456,7 +456,7 @@ public class AncientSorcererEntity extends Monster {
                 double d = 1.5D * (i + 1);
                 // The height slides from the sorcerer's feet to the target's along the line.
                 double y = m_20186_() + (target.m_20186_() - m_20186_()) * Mth.m_14036_((float) (d / distance), 0.0F, 1.0F);
-                EvokerFangs fangs = new EvokerFangs(this.f_19853_, m_20185_() + Mth.m_14089_(lineAngle) * d, y, m_20189_() + Mth.m_14031_(lineAngle) * d, lineAngle, i, this);
+                EvokerFangs fangs = new EvokerFangs(this.f_19853_, m_20185_() + Mth.m_14089_(lineAngle) * d, y, m_20189_() + Mth.m_14031_(lineAngle) * d, lineAngle, i + 1, this);
                 this.f_19853_.m_7967_(fangs);
             }
         }
