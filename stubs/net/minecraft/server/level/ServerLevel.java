@@ -33,6 +33,8 @@ public class ServerLevel extends Level {
         for (Entity e : getEntities()) {
             if (e instanceof ServerPlayer player) {
                 entity.m_6452_(player);
+            } else if (entity instanceof ServerPlayer player) {
+                e.m_6452_(player);
             }
         }
     }

@@ -6,8 +6,6 @@ import net.minecraft.world.damagesource.IndirectEntityDamageSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.EntityHitResult;
-import net.minecraft.world.phys.HitResult;
-import net.minecraft.world.phys.Vec3;
 
 /** Flies with drag 0.99 and gravity 0.05; a struck entity takes ceil(speed * base damage) and the arrow goes. */
 public abstract class AbstractArrow extends Projectile {
@@ -28,13 +26,7 @@ public abstract class AbstractArrow extends Projectile {
     @Override
     public void m_8119_() {
         super.m_8119_();
-        HitResult hit = findHit();
-        if (hit != null) {
-            m_6532_(hit);
-        }
-        Vec3 v = m_20184_();
-        m_6034_(m_20185_() + v.f_82479_, m_20186_() + v.f_82480_, m_20189_() + v.f_82481_);
-        m_20256_(v.m_82490_(0.99D).m_82520_(0, isNoGravity() ? 0 : -0.05D, 0));
+        fly(0.05D);
     }
 
     @Override

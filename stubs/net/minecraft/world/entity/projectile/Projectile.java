@@ -88,6 +88,17 @@ public abstract class Projectile extends Entity {
         return nearest == null ? null : new EntityHitResult(nearest);
     }
 
+    /** One tick of flight: the hit test, then position += velocity, velocity * 0.99 less gravity. */
+    protected void fly(double gravity) {
+        HitResult hit = findHit();
+        if (hit != null) {
+            m_6532_(hit);
+        }
+        Vec3 v = m_20184_();
+        m_6034_(m_20185_() + v.f_82479_, m_20186_() + v.f_82480_, m_20189_() + v.f_82481_);
+        m_20256_(v.m_82490_(0.99D).m_82520_(0, isNoGravity() ? 0 : -gravity, 0));
+    }
+
     protected void m_6532_(HitResult result) {
         if (result instanceof EntityHitResult e) {
             onHitEntity(e);
