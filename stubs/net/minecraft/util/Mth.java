@@ -26,10 +26,6 @@ public class Mth {
         return (int) Math.floor(value);
     }
 
-    public static float m_14116_(float value) {
-        return (float) Math.sqrt(value);
-    }
-
     public static float m_14179_(float delta, float start, float end) {
         return start + delta * (end - start);
     }

@@ -8,15 +8,9 @@ public abstract class BossEvent {
 
     public enum BossBarOverlay { PROGRESS }
 
-    private final Component name;
     protected float progress = 1.0F;
 
     protected BossEvent(Component name) {
-        this.name = name;
-    }
-
-    public Component getName() {
-        return name;
     }
 
     public float getProgress() {

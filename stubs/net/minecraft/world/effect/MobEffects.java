@@ -2,12 +2,11 @@
 package net.minecraft.world.effect;
 
 public class MobEffects {
-    public static final MobEffect f_19597_ = new MobEffect("slowness", false, false);
-    public static final MobEffect f_19602_ = new MobEffect("instant_damage", false, true);
-    public static final MobEffect f_19610_ = new MobEffect("blindness", false, false);
-    public static final MobEffect f_19613_ = new MobEffect("weakness", false, false);
-    public static final MobEffect f_19614_ = new MobEffect("poison", false, false);
-    public static final MobEffect f_19615_ = new MobEffect("wither", false, false);
-    public static final MobEffect f_19620_ = new MobEffect("levitation", false, false);
-    public static final MobEffect REGENERATION = new MobEffect("regeneration", true, false);
+    public static final MobEffect f_19597_ = new MobEffect("slowness", false);
+    public static final MobEffect f_19610_ = new MobEffect("blindness", false);
+    public static final MobEffect f_19613_ = new MobEffect("weakness", false);
+    public static final MobEffect f_19614_ = new MobEffect("poison", false);
+    public static final MobEffect f_19615_ = new MobEffect("wither", false);
+    public static final MobEffect f_19620_ = new MobEffect("levitation", false);
+    public static final MobEffect REGENERATION = new MobEffect("regeneration", true);
 }

@@ -180,11 +180,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     public boolean m_147207_(MobEffectInstance instance, @Nullable Entity source) {
-        if (instance.m_19544_().instant()) {
-            m_6469_(source == null ? DamageSource.MAGIC : new net.minecraft.world.damagesource.IndirectEntityDamageSource("indirectMagic", source, source), 6 << instance.amplifier);
-        } else {
-            effects.put(instance.m_19544_(), instance);
-        }
+        effects.put(instance.m_19544_(), instance);
         return true;
     }
 

@@ -16,19 +16,13 @@ import net.minecraft.world.level.Level;
 
 public class Item {
     private final CreativeModeTab category;
-    private final Rarity rarity;
 
     public Item(Properties properties) {
         this.category = properties.category;
-        this.rarity = properties.rarity;
     }
 
     public CreativeModeTab getItemCategory() {
         return category;
-    }
-
-    public Rarity getRarity() {
-        return rarity;
     }
 
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
@@ -56,7 +50,6 @@ public class Item {
 
     public static class Properties {
         private CreativeModeTab category;
-        private Rarity rarity = Rarity.COMMON;
 
         public Properties m_41491_(CreativeModeTab tab) {
             this.category = tab;
@@ -64,7 +57,6 @@ public class Item {
         }
 
         public Properties m_41497_(Rarity rarity) {
-            this.rarity = rarity;
             return this;
         }
     }

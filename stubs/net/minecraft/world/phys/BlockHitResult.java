@@ -1,17 +1,8 @@
 // Stand-in for the host (Minecraft): written from the mod's callers.
 package net.minecraft.world.phys;
 
-import net.minecraft.core.BlockPos;
-
 public class BlockHitResult extends HitResult {
-    private final BlockPos pos;
-
-    public BlockHitResult(Vec3 location, BlockPos pos) {
+    public BlockHitResult(Vec3 location) {
         super(location);
-        this.pos = pos;
-    }
-
-    public BlockPos getBlockPos() {
-        return pos;
     }
 }

@@ -82,7 +82,7 @@ public abstract class Projectile extends Entity {
             }
             BlockPos pos = new BlockPos(Mth.m_14107_(p.f_82479_), Mth.m_14107_(p.f_82480_), Mth.m_14107_(p.f_82481_));
             if (f_19853_.isSolid(pos)) {
-                return new BlockHitResult(p, pos);
+                return new BlockHitResult(p);
             }
         }
         return nearest == null ? null : new EntityHitResult(nearest);
