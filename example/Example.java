@@ -21,7 +21,8 @@ import net.minecraftforge.fml.ModLoader;
 
 /**
  * Loads the mod through the stand-in host, summons each boss with the Totem of Reborn in a level
- * of its own with a player 8 blocks away, ticks 300 times and prints what happens.
+ * of its own with a player 8 blocks away, ticks 300 times and prints what happens. A player who
+ * dies respawns where it stood, as the host would let it.
  */
 public class Example {
     public static void main(String[] args) throws Exception {
@@ -40,6 +41,11 @@ public class Example {
             System.out.printf("%nTotem on %s: %s appeared at (%.1f, %.1f, %.1f), target %s%n", names[i], boss.getClass().getSimpleName(), boss.m_20185_(), boss.m_20186_(), boss.m_20189_(), ((net.minecraft.world.entity.Mob) boss).m_5448_() == player ? "the player" : "none");
             for (int tick = 1; tick <= 300; tick++) {
                 level.tick();
+                if (player.m_21224_()) {
+                    System.out.printf("  tick %3d: the player died and respawns%n", tick);
+                    player.m_21153_(20.0F);
+                    player.f_20919_ = 0;
+                }
                 if (tick % 30 == 0) {
                     Map<String, Integer> spawned = new TreeMap<>();
                     for (Entity e : level.getEntities()) {
