@@ -22,6 +22,12 @@ public class Mth {
         return value < min ? min : Math.min(value, max);
     }
 
+    /** The same angle in degrees, within [-180, 180). */
+    public static float wrapDegrees(float degrees) {
+        float d = degrees % 360.0F;
+        return d >= 180.0F ? d - 360.0F : d < -180.0F ? d + 360.0F : d;
+    }
+
     public static int m_14107_(double value) {
         return (int) Math.floor(value);
     }

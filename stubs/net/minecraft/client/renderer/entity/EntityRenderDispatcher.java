@@ -47,8 +47,7 @@ public class EntityRenderDispatcher {
         if (renderer == null) {
             throw new IllegalStateException("No renderer registered for " + entity.m_6095_());
         }
-        float yaw = entity.f_19859_ + (entity.m_146908_() - entity.f_19859_) * partialTick;
-        renderer.render(entity, yaw, partialTick, poseStack, texture -> {
+        renderer.render(entity, partialTick, poseStack, texture -> {
             String path = "assets/" + texture.getNamespace() + "/" + texture.getPath();
             if (EntityRenderDispatcher.class.getClassLoader().getResource(path) == null) {
                 throw new IllegalStateException("Missing texture " + texture);

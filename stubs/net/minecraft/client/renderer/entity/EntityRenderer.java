@@ -16,6 +16,6 @@ public abstract class EntityRenderer<T extends Entity> {
     public abstract ResourceLocation m_5478_(T entity);
 
     /** Draws the entity into the consumer that buffers gives for a texture; the base draws nothing. */
-    public void render(T entity, float yaw, float partialTick, PoseStack poseStack, Function<ResourceLocation, VertexConsumer> buffers) {
+    public void render(T entity, float partialTick, PoseStack poseStack, Function<ResourceLocation, VertexConsumer> buffers) {
     }
 }

@@ -10,6 +10,7 @@ import java.util.function.Function;
 
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.Mth;
 import net.minecraft.world.entity.LivingEntity;
 
 /** Shadows are not drawn by this host, so the shadow radius is not kept. */
@@ -22,7 +23,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
     }
 
     @Override
-    public void render(T entity, float yaw, float partialTick, PoseStack poseStack, Function<ResourceLocation, VertexConsumer> buffers) {
+    public void render(T entity, float partialTick, PoseStack poseStack, Function<ResourceLocation, VertexConsumer> buffers) {
         poseStack.pushPose();
         float bodyYaw = rotLerp(partialTick, entity.yBodyRotO, entity.yBodyRot);
         float headYaw = rotLerp(partialTick, entity.yHeadRotO, entity.yHeadRot);
@@ -32,7 +33,7 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
         poseStack.m_85841_(-1.0F, -1.0F, 1.0F);
         m_7546_(entity, poseStack, partialTick);
         poseStack.translate(0.0D, -1.501D, 0.0D);
-        model.m_6973_(entity, entity.animationPosition, Math.min(entity.animationSpeed, 1.0F), ageInTicks, wrap(headYaw - bodyYaw), headPitch);
+        model.m_6973_(entity, entity.animationPosition, Math.min(entity.animationSpeed, 1.0F), ageInTicks, Mth.wrapDegrees(headYaw - bodyYaw), headPitch);
         model.m_7695_(poseStack, buffers.apply(m_5478_(entity)), 0xF000F0, 0, 1.0F, 1.0F, 1.0F, 1.0F);
         poseStack.popPose();
     }
@@ -54,11 +55,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
     }
 
     private static float rotLerp(float delta, float from, float to) {
-        return from + delta * wrap(to - from);
-    }
-
-    private static float wrap(float degrees) {
-        float d = degrees % 360.0F;
-        return d >= 180.0F ? d - 360.0F : d < -180.0F ? d + 360.0F : d;
+        return from + delta * Mth.wrapDegrees(to - from);
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the host (Minecraft): written from the mod's callers.
 package net.minecraft.world.entity.ai.control;
 
+import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
 
@@ -18,12 +19,7 @@ public class LookControl {
         double dy = e.m_20188_() - mob.m_20188_();
         float yaw = (float) (Math.atan2(dz, dx) * 180.0D / Math.PI) - 90.0F;
         float pitch = (float) -(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz)) * 180.0D / Math.PI);
-        mob.yHeadRot = mob.yHeadRot + Math.max(-maxYawChange, Math.min(maxYawChange, wrap(yaw - mob.yHeadRot)));
+        mob.yHeadRot = mob.yHeadRot + Math.max(-maxYawChange, Math.min(maxYawChange, Mth.wrapDegrees(yaw - mob.yHeadRot)));
         mob.m_146926_(mob.m_146909_() + Math.max(-maxPitchChange, Math.min(maxPitchChange, pitch - mob.m_146909_())));
-    }
-
-    private static float wrap(float degrees) {
-        float d = degrees % 360.0F;
-        return d >= 180.0F ? d - 360.0F : d < -180.0F ? d + 360.0F : d;
     }
 }
