@@ -42,14 +42,16 @@ public final class ModelPart {
 
     /** The first part named so at any depth below this one, or null. */
     public ModelPart findDescendant(String name) {
-        ModelPart found = children.get(name);
+        if (children.containsKey(name)) {
+            return children.get(name);
+        }
         for (ModelPart child : children.values()) {
+            ModelPart found = child.findDescendant(name);
             if (found != null) {
                 return found;
             }
-            found = child.findDescendant(name);
         }
-        return found;
+        return null;
     }
 
     public void m_233569_() {
