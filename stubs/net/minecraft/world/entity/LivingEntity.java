@@ -244,12 +244,14 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    /** Server: the mob's own step, then velocity with gravity (0.08) and friction. */
+    /** Server: the mob's own step (none while dead or dying), then velocity with gravity (0.08) and friction. */
     public void m_8107_() {
         if (f_19853_.f_46443_) {
             return;
         }
-        serverAiStep();
+        if (!m_21224_()) {
+            serverAiStep();
+        }
         Vec3 v = m_20184_();
         move(v);
         double friction = m_20096_() ? 0.546D : 0.91D;

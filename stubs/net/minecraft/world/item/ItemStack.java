@@ -19,6 +19,10 @@ public final class ItemStack {
         return count;
     }
 
+    public void setCount(int count) {
+        this.count = count;
+    }
+
     public boolean isEmpty() {
         return item == null || count <= 0;
     }

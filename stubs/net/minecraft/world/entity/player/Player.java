@@ -20,7 +20,7 @@ import net.minecraft.world.level.Level;
 
 /**
  * The host's item paths: use in the air, use on a block and hit a mob, as a right or left click
- * would, with the item cooldowns checked first.
+ * would, with the item cooldowns checked first. A creative player's use on a block uses nothing up.
  */
 public abstract class Player extends LivingEntity {
     private final ItemCooldowns cooldowns = new ItemCooldowns();
@@ -70,7 +70,12 @@ public abstract class Player extends LivingEntity {
         if (stack.isEmpty() || cooldowns.isOnCooldown(stack.getItem())) {
             return InteractionResult.PASS;
         }
-        return stack.getItem().m_6225_(new UseOnContext(f_19853_, this, InteractionHand.MAIN_HAND, stack, pos));
+        int count = stack.getCount();
+        InteractionResult result = stack.getItem().m_6225_(new UseOnContext(f_19853_, this, InteractionHand.MAIN_HAND, stack, pos));
+        if (m_7500_()) {
+            stack.setCount(count);
+        }
+        return result;
     }
 
     public boolean attack(LivingEntity target) {

@@ -17,12 +17,13 @@ import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
-/** An owned entity that flies by its velocity and hits pickable entities (not its owner) or solid blocks. */
+/** An owned entity that flies by its velocity and hits pickable entities or solid blocks. */
 public abstract class Projectile extends Entity {
     @Nullable
     private UUID ownerUUID;
     @Nullable
     private Entity cachedOwner;
+    private boolean leftOwner;
 
     protected Projectile(EntityType<? extends Projectile> type, Level level) {
         super(type, level);
@@ -35,12 +36,13 @@ public abstract class Projectile extends Entity {
         }
     }
 
+    /** The owner, looked up by its id once the one at hand is gone; a removed owner is none. */
     @Nullable
     public Entity m_37282_() {
-        if (cachedOwner == null && ownerUUID != null && f_19853_ instanceof ServerLevel server) {
+        if ((cachedOwner == null || cachedOwner.m_213877_()) && ownerUUID != null && f_19853_ instanceof ServerLevel server) {
             cachedOwner = server.m_8791_(ownerUUID);
         }
-        return cachedOwner;
+        return cachedOwner == null || cachedOwner.m_213877_() ? null : cachedOwner;
     }
 
     public void m_6686_(double x, double y, double z, float velocity, float inaccuracy) {
@@ -59,16 +61,20 @@ public abstract class Projectile extends Entity {
         m_20256_(m_20184_().m_82520_(s.f_82479_, shooter.m_20096_() ? 0.0D : s.f_82480_, s.f_82481_));
     }
 
-    /** The first hit along this tick's path: an entity's box (grown by 0.3) or a solid block. */
+    /**
+     * The first hit along this tick's path: an entity's box (grown by 0.3) or a solid block. The
+     * owner is hit only once the projectile has left its box.
+     */
     @Nullable
     protected HitResult findHit() {
         Vec3 from = m_20182_();
         Vec3 step = m_20184_();
         Entity owner = m_37282_();
         AABB sweep = m_20191_().expandTowards(step).m_82400_(1.0D);
+        leftOwner = leftOwner || owner == null || !owner.m_20191_().intersects(sweep);
         Entity nearest = null;
         double best = Double.MAX_VALUE;
-        for (Entity e : f_19853_.m_6443_(Entity.class, sweep, e -> e != this && e != owner && e.m_6087_() && e.m_6084_())) {
+        for (Entity e : f_19853_.m_6443_(Entity.class, sweep, e -> e != this && (e != owner || leftOwner) && e.m_6087_() && e.m_6084_())) {
             double t = e.m_20191_().m_82400_(0.3D).clip(from, from.m_82549_(step));
             if (t >= 0 && t < best) {
                 best = t;

@@ -211,6 +211,7 @@ class BossesTest {
         assertEquals(0, k.getAttackType());
     }
 
+    // Death animations replace the attack ones, a dying king hurts no target beside it, both go at 160 death ticks.
     @Test
     void blazeKingAndEnderLordDeathSequences() {
         ServerLevel level = TestHost.level();
@@ -223,11 +224,14 @@ class BossesTest {
         assertTrue(k.rangedAttackAnimationState.isStarted() && e.enderEyeAnimationState.isStarted());
         k.m_6469_(DamageSource.f_19317_, 1000);
         e.m_6469_(DamageSource.f_19317_, 1000);
+        ServerPlayer q = TestHost.player(level, 2, 0, 0);
+        k.m_6710_(q);
         level.tick();
         assertTrue(k.deathAnimationState.isStarted() && e.deathAnimationState.isStarted());
         assertFalse(k.rangedAttackAnimationState.isStarted() || e.enderEyeAnimationState.isStarted());
         TestHost.tick(level, 159);
         assertEquals(160, k.f_20919_);
+        assertEquals(20, q.m_21223_());
         assertTrue(level.getEntities().containsAll(List.of(k, e)));
         level.tick();
         assertFalse(level.getEntities().contains(k) || level.getEntities().contains(e));

@@ -244,20 +244,23 @@ class MinionsTest {
         return arrow;
     }
 
-    // Job 15: past 40 ticks an owned arrow turns back at an eighth of the gap; an ownerless one does not.
+    // Job 15: an owned arrow leaves its owner, past 40 ticks turns back at an eighth of the gap and goes
+    // when it reaches the owner; an ownerless one does not turn.
     @Test
     void chargingArrowReturnsToOwner() {
         ServerLevel level = TestHost.level();
-        ServerPlayer owner = new ServerPlayer(level);
-        owner.m_6034_(0, 100, 0);
+        ServerPlayer owner = TestHost.player(level, 0, 100, 0);
+        owner.m_20242_(true);
         ChargingArrowEntity arrow = arrow(level, 100, 0, new Vec3(0, 0, 1));
         arrow.m_5602_(owner);
         ChargingArrowEntity stray = arrow(level, 100, 10, new Vec3(0, 0, 1));
         TestHost.tick(level, 40);
-        assertTrue(arrow.m_20184_().f_82481_ > 0);
+        assertTrue(arrow.m_20184_().f_82481_ > 0 && !arrow.m_213877_());
         level.tick();
         vec(0, (100 - arrow.m_20186_()) / 8, -arrow.m_20189_() / 8, arrow.m_20184_());
         assertTrue(stray.m_20184_().f_82481_ > 0);
+        TestHost.tick(level, 40);
+        assertTrue(arrow.m_213877_());
     }
 
     // An arrow goes on hitting the ground, or a player it cannot hurt.

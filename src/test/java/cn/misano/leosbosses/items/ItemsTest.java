@@ -100,7 +100,7 @@ class ItemsTest {
         }
     }
 
-    // A creative player gets an untargeted boss; any other block summons and uses nothing.
+    // A creative player gets an untargeted boss and keeps the totem; any other block summons and uses nothing.
     @Test
     void totemSparesCreativePlayersAndIgnoresOtherBlocks() {
         ServerLevel level = TestHost.level();
@@ -109,7 +109,7 @@ class ItemsTest {
         level.setBlock(POS, Blocks.f_220855_);
         p.useItemOn(POS);
         assertNull(one(level, AncientSorcererEntity.class).m_5448_());
-        assertEquals(0, count(p));
+        assertEquals(1, count(p));
         ServerLevel other = TestHost.level();
         ServerPlayer q = holding(other, ItemInit.TOTEM_OF_REBORN.get(), 1);
         q.useItemOn(new BlockPos(10, -1, -3));
