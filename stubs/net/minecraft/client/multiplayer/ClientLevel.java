@@ -6,6 +6,7 @@ import java.util.Map;
 
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
@@ -16,8 +17,9 @@ import net.minecraft.world.level.Level;
 
 /**
  * The client's copy of a server level: each tick it takes every server entity's position,
- * rotation, velocity and synced data (a copy is made by the entity's type on first sight, the
- * server player becomes the local player), drops copies whose entity is gone, then ticks them.
+ * rotation, velocity and synced data (a copy is made on first sight from the entity's add
+ * packet, the server player becomes the local player), drops copies whose entity is gone, then
+ * ticks them.
  */
 public class ClientLevel extends Level {
     private final ServerLevel server;
@@ -37,7 +39,7 @@ public class ClientLevel extends Level {
         for (Entity e : server.getEntities()) {
             Entity copy = copies.get(e);
             if (copy == null) {
-                copy = e instanceof ServerPlayer ? new LocalPlayer(this) : e.m_6095_().m_20615_(this);
+                copy = e instanceof ServerPlayer ? new LocalPlayer(this) : ((ClientboundAddEntityPacket) e.m_5654_()).getType().m_20615_(this);
                 copies.put(e, copy);
                 m_7967_(copy);
             }

@@ -7,6 +7,8 @@ import java.util.Map;
 import javax.annotation.Nullable;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -267,5 +269,10 @@ public abstract class LivingEntity extends Entity {
 
     public boolean m_7327_(Entity target) {
         return false;
+    }
+
+    @Override
+    public Packet<?> m_5654_() {
+        return new ClientboundAddEntityPacket(this);
     }
 }

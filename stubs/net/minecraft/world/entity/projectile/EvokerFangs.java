@@ -2,6 +2,8 @@
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.IndirectEntityDamageSource;
 import net.minecraft.world.entity.Entity;
@@ -59,5 +61,10 @@ public class EvokerFangs extends Entity {
     @Override
     protected void m_7380_(CompoundTag tag) {
         tag.m_128405_("Warmup", warmupDelay);
+    }
+
+    @Override
+    public Packet<?> m_5654_() {
+        return new ClientboundAddEntityPacket(this);
     }
 }

@@ -3,6 +3,8 @@ package cn.misano.leosbosses.entites;
 import cn.misano.leosbosses.init.EntityInit;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -96,6 +98,11 @@ public class CameraShakeEntity extends Entity {
         super.m_8119_();
         if (this.f_19797_ >= getDuration() + getFadeDuration())
             m_146870_();
+    }
+
+    @Override
+    public Packet<?> m_5654_() {
+        return new ClientboundAddEntityPacket(this);
     }
 
     @Override
