@@ -111,7 +111,8 @@ class StartTest {
         }
     }
 
-    // The language file names every key the code uses, each entity, item and the tab; sounds.json every sound, with its file.
+    // The language file names every key the code uses, each entity, item and the tab; sounds.json every sound, with its file;
+    // each item its model, whose own textures are there.
     @Test
     void resourcesHoldEveryKeyAndSound() throws IOException {
         TestHost.load();
@@ -135,5 +136,14 @@ class StartTest {
             resource("assets/leosbosses/sounds/" + m.group(1) + ".ogg");
         }
         resource("pack.mcmeta");
+        for (ResourceLocation id : ForgeRegistries.ITEMS.getEntries().keySet()) {
+            if (id.getNamespace().equals("leosbosses")) {
+                String model = resource("assets/leosbosses/models/item/" + id.getPath() + ".json");
+                for (String texture : groups(model, "\"layer\\d+\"\\s*:\\s*\"([^\"]+)\"")) {
+                    assertTrue(texture.startsWith("leosbosses:"), texture);
+                    resource("assets/leosbosses/textures/" + texture.substring(11) + ".png");
+                }
+            }
+        }
     }
 }
