@@ -29,6 +29,8 @@ public abstract class Entity implements Nameable {
 
     private static int nextId = 1;
     private final EntityType<?> type;
+    private final float width;
+    private final float height;
     private final int id = nextId++;
     public Level f_19853_;
     protected final RandomSource f_19796_ = RandomSource.create();
@@ -53,6 +55,8 @@ public abstract class Entity implements Nameable {
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
+        this.width = type.getWidth();
+        this.height = type.getHeight();
         this.f_19853_ = level;
         this.f_19804_ = new SynchedEntityData(this);
         this.m_8097_();
@@ -89,15 +93,15 @@ public abstract class Entity implements Nameable {
 
     @Override
     public Component m_5446_() {
-        return Component.m_237115_(type == null ? "entity.unknown" : type.getDescriptionId());
+        return Component.m_237115_(type.getDescriptionId());
     }
 
     public float getBbWidth() {
-        return type == null ? 0.6F : type.getWidth();
+        return width;
     }
 
     public float getBbHeight() {
-        return type == null ? 1.8F : type.getHeight();
+        return height;
     }
 
     public void m_8119_() {

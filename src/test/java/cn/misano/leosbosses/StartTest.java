@@ -12,6 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.*;
+import java.util.function.Function;
 import java.util.function.Supplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -21,12 +22,14 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 
@@ -88,10 +91,13 @@ class StartTest {
         }
     }
 
-    // The 5 living types get the attributes of their setAttributes(), the others none.
+    // The 5 living types get the attributes of their setAttributes(), the others none; each one's level-only
+    // constructor makes an entity of its registered type.
     @Test
     void livingTypesGetTheirAttributes() throws IllegalAccessException {
-        TestHost.load();
+        ServerLevel level = TestHost.level();
+        Map<String, Function<Level, Entity>> byLevel = Map.of("ancient_sorcerer", AncientSorcererEntity::new,
+                "blaze_king", BlazeKingEntity::new, "ender_lord", EnderLordEntity::new, "ender_eye", EnderEyeEntity::new, "ender_trap", EnderTrapEntity::new);
         Map<String, Supplier<AttributeSupplier.Builder>> living = Map.of("ancient_sorcerer", AncientSorcererEntity::setAttributes,
                 "blaze_king", BlazeKingEntity::setAttributes, "ender_lord", EnderLordEntity::setAttributes,
                 "ender_eye", EnderEyeEntity::setAttributes, "ender_trap", EnderTrapEntity::setAttributes);
@@ -103,6 +109,7 @@ class StartTest {
                 continue;
             }
             assertEquals(health.get(id), given.getValue(Attributes.f_22276_), id);
+            assertSame(get(ForgeRegistries.ENTITY_TYPES, id), byLevel.get(id).apply(level).m_6095_(), id);
             AttributeSupplier expected = living.get(id).get().build();
             for (Field f : Attributes.class.getFields()) {
                 Attribute a = (Attribute) f.get(null);

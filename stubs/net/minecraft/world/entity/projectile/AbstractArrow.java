@@ -43,11 +43,13 @@ public abstract class AbstractArrow extends Projectile {
 
     @Override
     protected void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
         baseDamage = tag.m_128459_("damage");
     }
 
     @Override
     protected void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
         tag.m_128347_("damage", baseDamage);
     }
 }

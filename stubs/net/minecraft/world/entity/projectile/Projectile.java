@@ -6,6 +6,7 @@ import java.util.UUID;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
 import net.minecraft.server.level.ServerLevel;
@@ -45,6 +46,22 @@ public abstract class Projectile extends Entity {
             cachedOwner = server.m_8791_(ownerUUID);
         }
         return cachedOwner == null || cachedOwner.m_213877_() ? null : cachedOwner;
+    }
+
+    /** The owner's id, as the game saves it. */
+    @Override
+    protected void m_7380_(CompoundTag tag) {
+        if (ownerUUID != null) {
+            tag.m_128362_("Owner", ownerUUID);
+        }
+    }
+
+    @Override
+    protected void m_7378_(CompoundTag tag) {
+        if (tag.m_128403_("Owner")) {
+            ownerUUID = tag.m_128342_("Owner");
+            cachedOwner = null;
+        }
     }
 
     public void m_6686_(double x, double y, double z, float velocity, float inaccuracy) {

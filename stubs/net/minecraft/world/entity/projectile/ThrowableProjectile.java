@@ -1,7 +1,6 @@
 // Stand-in for the host (Minecraft): written from the mod's callers.
 package net.minecraft.world.entity.projectile;
 
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
@@ -15,13 +14,5 @@ public abstract class ThrowableProjectile extends Projectile {
     public void m_8119_() {
         super.m_8119_();
         fly(0.03D);
-    }
-
-    @Override
-    protected void m_7378_(CompoundTag tag) {
-    }
-
-    @Override
-    protected void m_7380_(CompoundTag tag) {
     }
 }

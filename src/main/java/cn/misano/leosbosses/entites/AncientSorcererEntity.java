@@ -53,7 +53,7 @@ public class AncientSorcererEntity extends Monster {
     private final ServerBossEvent bossEvent = new ServerBossEvent(m_5446_(), BossEvent.BossBarColor.PURPLE, BossEvent.BossBarOverlay.PROGRESS);
 
     public AncientSorcererEntity(Level worldIn) {
-        this(null, worldIn);
+        this(EntityInit.ANCIENT_SORCERER.get(), worldIn);
     }
 
     public AncientSorcererEntity(EntityType<? extends Monster> type, Level worldIn) {

@@ -52,7 +52,7 @@ public class BlazeKingEntity extends Monster {
     private final ServerBossEvent bossEvent = new ServerBossEvent(this.m_5446_(), BossEvent.BossBarColor.YELLOW, BossEvent.BossBarOverlay.PROGRESS);
 
     public BlazeKingEntity(Level worldIn) {
-        this(null, worldIn);
+        this(EntityInit.BLAZE_KING.get(), worldIn);
     }
 
     public BlazeKingEntity(EntityType<? extends Monster> type, Level worldIn) {
@@ -105,6 +105,12 @@ public class BlazeKingEntity extends Monster {
     public AnimationState witherWaveAnimationState = new AnimationState();
     public AnimationState healAnimationState = new AnimationState();
     public AnimationState deathAnimationState = new AnimationState();
+
+    /**
+     * Yaw of the shield ring, turned each frame by the model on the client. It is kept here, as
+     * one model draws every Blaze King.
+     */
+    public float shieldsYRot;
 
     /**
      * Cooldowns are in ticks and are set to 700, 600, 500 and 900 when their attack starts.

@@ -49,6 +49,7 @@ public class EnderBombEntity extends ThrowableProjectile {
 
     @Override
     public void m_7378_(CompoundTag compound) {
+        super.m_7378_(compound);
         if (offset != null) {
             offset = new Vec3(compound.m_128459_("OX"), compound.m_128459_("OY"), compound.m_128459_("OZ"));
         }
@@ -59,13 +60,14 @@ public class EnderBombEntity extends ThrowableProjectile {
 
     @Override
     public void m_7380_(CompoundTag compound) {
+        super.m_7380_(compound);
         if (offset != null) {
             compound.m_128347_("OX", offset.f_82479_);
             compound.m_128347_("OY", offset.f_82480_);
             compound.m_128347_("OZ", offset.f_82481_);
         }
-        if (target != null) {
-            compound.m_128362_("Target", target.m_20148_());
+        if (targetId != null) {
+            compound.m_128362_("Target", targetId);
         }
     }
 

@@ -25,7 +25,7 @@ import net.minecraft.world.level.Level;
 public class EnderEyeEntity extends PathfinderMob {
 
     public EnderEyeEntity(Level worldIn) {
-        this(null, worldIn);
+        this(EntityInit.ENDER_EYE.get(), worldIn);
     }
 
     public EnderEyeEntity(EntityType<? extends PathfinderMob> type, Level worldIn) {
@@ -90,11 +90,13 @@ public class EnderEyeEntity extends PathfinderMob {
 
     @Override
     public void m_7378_(CompoundTag compound) {
+        super.m_7378_(compound);
         this.setAttackType(compound.m_128451_("attackType"));
     }
 
     @Override
     public void m_7380_(CompoundTag compound) {
+        super.m_7380_(compound);
         compound.m_128405_("attackType", this.getAttackType());
     }
 

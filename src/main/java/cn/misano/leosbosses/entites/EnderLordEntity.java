@@ -47,7 +47,7 @@ public class EnderLordEntity extends Monster {
     private final ServerBossEvent bossEvent = new ServerBossEvent(m_5446_(), BossEvent.BossBarColor.PURPLE, BossEvent.BossBarOverlay.PROGRESS);
 
     public EnderLordEntity(Level worldIn) {
-        this(null, worldIn);
+        this(EntityInit.ENDER_LORD.get(), worldIn);
     }
 
     public EnderLordEntity(EntityType<? extends Monster> type, Level worldIn) {

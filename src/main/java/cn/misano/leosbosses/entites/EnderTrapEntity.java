@@ -1,5 +1,7 @@
 package cn.misano.leosbosses.entites;
 
+import cn.misano.leosbosses.init.EntityInit;
+
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
@@ -21,7 +23,7 @@ import net.minecraft.world.level.Level;
  */
 public class EnderTrapEntity extends PathfinderMob {
     public EnderTrapEntity(Level worldIn) {
-        this(null, worldIn);
+        this(EntityInit.ENDER_TRAP.get(), worldIn);
     }
 
     public EnderTrapEntity(EntityType<? extends PathfinderMob> type, Level worldIn) {

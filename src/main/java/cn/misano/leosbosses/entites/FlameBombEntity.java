@@ -56,6 +56,7 @@ public class FlameBombEntity extends ThrowableProjectile {
      * These keys must match the ones written in m_7380_.
      */
     public void m_7378_(CompoundTag compound) {
+        super.m_7378_(compound);
         setCharged(compound.m_128471_("Charged"));
         setWithered(compound.m_128471_("Withered"));
         if (movement != null)
@@ -63,6 +64,7 @@ public class FlameBombEntity extends ThrowableProjectile {
     }
 
     public void m_7380_(CompoundTag compound) {
+        super.m_7380_(compound);
         compound.m_128379_("Charged", isCharged());
         compound.m_128379_("Withered", isWithered());
         if (movement != null) {

@@ -3,6 +3,7 @@ package cn.misano.leosbosses.client;
 import static org.junit.jupiter.api.Assertions.*;
 
 import cn.misano.leosbosses.TestHost;
+import cn.misano.leosbosses.client.model.AncientSorcererModel;
 import cn.misano.leosbosses.entites.AncientSorcererEntity;
 import cn.misano.leosbosses.entites.BlazeKingEntity;
 import cn.misano.leosbosses.entites.EnderEyeEntity;
@@ -22,6 +23,7 @@ import net.minecraft.client.renderer.entity.NoopRenderer;
 import net.minecraft.client.renderer.entity.TippableArrowRenderer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.entity.Entity;
 import org.junit.jupiter.api.Test;
 
@@ -59,7 +61,7 @@ class RenderTest {
         }
     }
 
-    @Test // melee texture for fakes and spell 4; fakes squash in y as their timer goes from 150 to 170
+    @Test // melee texture for fakes and spell 4; fakes squash in y as their timer goes from 150 to 170; a hand hangs from the body
     void sorcererTextureAndFakeSquash() {
         ClientLevel c = client(TestHost.level());
         AncientSorcererEntity s = EntityInit.ANCIENT_SORCERER.get().m_20615_(c);
@@ -82,9 +84,12 @@ class RenderTest {
         squashed(a, draw(f), 0.5f);
         f.setTimer(170);
         squashed(a, draw(f), 0);
+        PoseStack hand = new PoseStack();
+        new AncientSorcererModel<>(AncientSorcererModel.createBodyLayer().bakeRoot()).m_6002_(HumanoidArm.LEFT, hand);
+        assertEquals(2 / 16f, hand.transform(0, 0, 0).y(), 1e-4);
     }
 
-    @Test // shields turn by the spin speed each frame (wrapping at 6.28); at 1.0 s flame bomb has moved each shield 3 units out
+    @Test // shields turn by the spin speed each frame (wrapping at 6.28), another king's frame aside; at 1.0 s flame bomb has moved each shield 3 units out
     void blazeKingSpinAndFlameBomb() {
         ServerLevel l = TestHost.level();
         BlazeKingEntity b = EntityInit.BLAZE_KING.get().m_20615_(l);
@@ -92,7 +97,11 @@ class RenderTest {
         ClientLevel c = client(l);
         BlazeKingEntity k = (BlazeKingEntity) c.copyOf(b);
         k.setSpinSpeed(0.5f);
-        float[][] p = draw(k), q = draw(k);
+        BlazeKingEntity other = EntityInit.BLAZE_KING.get().m_20615_(c);
+        other.setSpinSpeed(0.5f);
+        float[][] p = draw(k);
+        draw(other);
+        float[][] q = draw(k);
         texture("blaze_king");
         assertEquals(48, p.length);
         int spun = 0;

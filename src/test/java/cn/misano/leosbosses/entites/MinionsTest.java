@@ -71,9 +71,12 @@ class MinionsTest {
         bomb.movement = new Vec3(0.5, 0.25, 0);
         bomb.m_20256_(bomb.movement);
         bomb.m_6034_(0, 5, 0);
+        ServerPlayer owner = TestHost.player(level, 50, 0, 0);
+        bomb.m_5602_(owner);
         FlameBombEntity copy = flameBomb(level, false, false);
         copy.load(bomb.save());
         assertTrue(copy.isCharged() && copy.isWithered());
+        assertSame(owner, copy.m_37282_());
         level.m_7967_(copy);
         TestHost.tick(level, 10);
         vec(5, 7.5, 0, copy.m_20182_());
@@ -107,19 +110,23 @@ class MinionsTest {
         assertEquals(-bomb.m_20185_() / 5, bomb.m_20184_().f_82479_, 1e-9);
     }
 
-    // Offset and target id survive save and load: the loaded bomb finds its target in the level.
+    // Offset, owner and target id survive save and load, and a second save before the first tick: the loaded
+    // bomb finds its target in the level.
     @Test
     void enderBombSavesTargetAndOffset() {
         ServerLevel level = TestHost.level();
-        ServerPlayer target = TestHost.player(level, 0, 0, 0);
+        ServerPlayer target = TestHost.player(level, 0, 0, 0), owner = TestHost.player(level, 50, 0, 0);
         target.setCreative(true);
         EnderBombEntity bomb = new EnderBombEntity(EntityInit.ENDER_BOMB.get(), level);
         bomb.m_6034_(10, 5, 0);
         bomb.offset = new Vec3(1, 2, 3);
         bomb.setTarget(target);
-        EnderBombEntity copy = new EnderBombEntity(EntityInit.ENDER_BOMB.get(), level);
-        copy.load(bomb.save());
+        bomb.m_5602_(owner);
+        EnderBombEntity loaded = new EnderBombEntity(EntityInit.ENDER_BOMB.get(), level), copy = new EnderBombEntity(EntityInit.ENDER_BOMB.get(), level);
+        loaded.load(bomb.save());
+        copy.load(loaded.save());
         vec(1, 2, 3, copy.offset);
+        assertSame(owner, copy.m_37282_());
         level.m_7967_(copy);
         level.tick();
         vec(-9 / 5.0, -3 / 5.0, 3 / 5.0, copy.m_20184_());
@@ -165,7 +172,7 @@ class MinionsTest {
         assertEquals(2, target.m_21223_());
     }
 
-    // Only out-of-world damage hurts an eye; its type is saved and loaded.
+    // Only out-of-world damage hurts an eye; its type and health are saved and loaded.
     @Test
     void enderEyeDamageRuleAndSave() {
         ServerLevel level = TestHost.level();
@@ -179,6 +186,7 @@ class MinionsTest {
         EnderEyeEntity copy = new EnderEyeEntity(EntityInit.ENDER_EYE.get(), level);
         copy.load(eye.save());
         assertEquals(1, copy.getAttackType());
+        assertEquals(6, copy.m_21223_());
     }
 
     private static EnderTrapEntity trap(ServerLevel level, ServerPlayer target, double x) {

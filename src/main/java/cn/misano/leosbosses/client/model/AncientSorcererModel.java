@@ -166,6 +166,7 @@ public class AncientSorcererModel<T extends AncientSorcererEntity> extends Hiera
 
     @Override
     public void m_6002_(HumanoidArm arm, PoseStack poseStack) {
+        this.body.m_104299_(poseStack);
         this.getArm(arm).m_104299_(poseStack);
     }
 }

@@ -65,8 +65,8 @@ public class BlazeKingModel<T extends BlazeKingEntity> extends HierarchicalModel
 
     @Override
     public void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
-        // shields itself is left out of these calls, so its yaw carries over between frames. The
-        // spin below depends on that.
+        // shields itself is left out of these calls: its yaw is the entity's own shieldsYRot,
+        // which carries over between frames. The spin below depends on that.
         this.head.m_233569_();
         this.body.m_233569_();
         // These names must match the ones in createBodyLayer.
@@ -84,7 +84,7 @@ public class BlazeKingModel<T extends BlazeKingEntity> extends HierarchicalModel
         } else {
             // Adds getSpinSpeed each frame and wraps near 2π. For example, 6.2 + 0.2 = 6.4 becomes
             // about 0.12. Java's % keeps the sign, so a negative speed wraps toward -6.28.
-            shields.f_104204_ = (shields.f_104204_ + entity.getSpinSpeed()) % 6.28f;
+            entity.shieldsYRot = (entity.shieldsYRot + entity.getSpinSpeed()) % 6.28f;
 
             int Timer = entity.getTimer();
             int attackType = entity.getAttackType();
@@ -98,6 +98,7 @@ public class BlazeKingModel<T extends BlazeKingEntity> extends HierarchicalModel
                 }
             }
         }
+        shields.f_104204_ = entity.shieldsYRot;
     }
 
     @Override
