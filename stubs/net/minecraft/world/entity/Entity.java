@@ -29,8 +29,6 @@ public abstract class Entity implements Nameable {
 
     private static int nextId = 1;
     private final EntityType<?> type;
-    private final float width;
-    private final float height;
     private final int id = nextId++;
     public Level f_19853_;
     protected final RandomSource f_19796_ = RandomSource.create();
@@ -55,8 +53,6 @@ public abstract class Entity implements Nameable {
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
-        this.width = type.getWidth();
-        this.height = type.getHeight();
         this.f_19853_ = level;
         this.f_19804_ = new SynchedEntityData(this);
         this.m_8097_();
@@ -97,11 +93,11 @@ public abstract class Entity implements Nameable {
     }
 
     public float getBbWidth() {
-        return width;
+        return type.getWidth();
     }
 
     public float getBbHeight() {
-        return height;
+        return type.getHeight();
     }
 
     public void m_8119_() {
