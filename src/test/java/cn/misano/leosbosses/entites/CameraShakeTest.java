@@ -19,7 +19,7 @@ class CameraShakeTest {
         return Math.max(Math.abs(e.getYaw()), Math.max(Math.abs(e.getPitch()), Math.abs(e.getRoll())));
     }
 
-    // Job 16: the Blaze King's first bomb shakes cameras within 45 blocks, on the client copy made
+    // The Blaze King's first bomb shakes cameras within 45 blocks, on the client copy made
     // from its add packet, until the shake goes.
     @Test
     void blazeKingAttackShakesCamerasInsideRadius() {

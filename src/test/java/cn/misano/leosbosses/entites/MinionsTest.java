@@ -47,7 +47,7 @@ class MinionsTest {
         return bomb;
     }
 
-    // Job 11: a withered bomb deals 20, wither II and fire; a charged one a third of max health; Blaze Kings spared.
+    // A withered bomb deals 20, wither II and fire; a charged one a third of max health; Blaze Kings spared.
     @Test
     void flameBombHitsAllButBlazeKing() {
         ServerLevel level = TestHost.level();
@@ -83,7 +83,7 @@ class MinionsTest {
         vec(0.5, 0.25, 0, copy.m_20184_());
     }
 
-    // Job 12: 20 damage around the bomb, Ender Lords spared.
+    // 20 damage around the bomb, Ender Lords spared.
     @Test
     void enderBombHitsAllButEnderLord() {
         ServerLevel level = TestHost.level();
@@ -141,7 +141,7 @@ class MinionsTest {
         return eye;
     }
 
-    // Job 13: a type 0 eye spawns a type 1 eye every 20 ticks (ticks 20 to 100) and goes at 120.
+    // A type 0 eye spawns a type 1 eye every 20 ticks (ticks 20 to 100) and goes at 120.
     @Test
     void enderEyeSpawnerMakesEyesThenVanishes() {
         ServerLevel level = TestHost.level();
@@ -197,7 +197,7 @@ class MinionsTest {
         return trap;
     }
 
-    // Job 14: from tick 61 the target's velocity gains a tenth of its offset to the trap.
+    // From tick 61 the target's velocity gains a tenth of its offset to the trap.
     @Test
     void enderTrapPullsAfter60Ticks() {
         ServerLevel level = TestHost.level();
@@ -252,7 +252,7 @@ class MinionsTest {
         return arrow;
     }
 
-    // Job 15: an owned arrow leaves its owner, past 40 ticks turns back at an eighth of the gap and goes
+    // An owned arrow leaves its owner, past 40 ticks turns back at an eighth of the gap and goes
     // when it reaches the owner; an ownerless one does not turn.
     @Test
     void chargingArrowReturnsToOwner() {

@@ -140,7 +140,7 @@ class ItemsTest {
         cooldown(p, book, 60);
     }
 
-    // Issue 7: standing still, looking 45 degrees up, the charged bomb of the player flies at 1.5 along the view; 100 ticks cooldown.
+    // Standing still, looking 45 degrees up, the charged bomb of the player flies at 1.5 along the view; 100 ticks cooldown.
     @Test
     void blazeCoreFiresAChargedBombAlongTheView() {
         ServerLevel level = TestHost.level();
