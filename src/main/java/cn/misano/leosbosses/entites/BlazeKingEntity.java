@@ -366,8 +366,7 @@ public class BlazeKingEntity extends Monster {
                             List<LivingEntity> list = f_19853_.m_45971_(LivingEntity.class, TargetingConditions.f_26872_, this, this.m_20191_().m_82400_(10));
                             for (LivingEntity entity : list) {
                                 if (!(entity instanceof Blaze)) {
-                                    Boolean flag = entity.m_6469_(DamageSource.m_19370_(this), 25f);
-                                    if (flag) {
+                                    if (entity.m_6469_(DamageSource.m_19370_(this), 25f)) {
                                         entity.f_19864_ = true;
                                         entity.m_20334_(entity.m_20185_() - this.m_20185_(), entity.m_20186_() - this.m_20186_(), entity.m_20189_() - this.m_20189_());
                                         this.m_5634_(30f);

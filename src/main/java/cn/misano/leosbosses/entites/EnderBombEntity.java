@@ -129,8 +129,7 @@ public class EnderBombEntity extends ThrowableProjectile {
                     if (livingentity.equals(owner)) {
                         return;
                     }
-                    float amount = 20.0F;
-                    livingentity.m_6469_(DamageSource.m_19370_(owner), amount);
+                    livingentity.m_6469_(DamageSource.m_19370_(owner), 20.0F);
                 }
             }
             this.m_146870_();

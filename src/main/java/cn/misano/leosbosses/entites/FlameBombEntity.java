@@ -1,6 +1,5 @@
 package cn.misano.leosbosses.entites;
 
-import java.util.Iterator;
 import java.util.List;
 
 import net.minecraft.core.particles.ParticleTypes;
@@ -103,14 +102,11 @@ public class FlameBombEntity extends ThrowableProjectile {
     }
 
     public void causeDamage() {
-        if (!this.f_19853_.f_46443_ && m_37282_() instanceof LivingEntity) {
-            LivingEntity owner = (LivingEntity) m_37282_();
+        if (!this.f_19853_.f_46443_ && m_37282_() instanceof LivingEntity owner) {
             // Searches a box grown by 2 around the bomb. The owner is passed to the targeting
             // check and used as the damage source.
             List<LivingEntity> list = this.f_19853_.m_45971_(LivingEntity.class, TargetingConditions.f_26872_, owner, m_20191_().m_82400_(2.0D));
-            Iterator<LivingEntity> it = list.iterator();
-            while (it.hasNext()) {
-                LivingEntity entity = it.next();
+            for (LivingEntity entity : list) {
                 // BlazeKingEntity is never hit by these bombs.
                 if (!(entity instanceof BlazeKingEntity)) {
                     if (entity.equals(owner))
@@ -142,8 +138,8 @@ public class FlameBombEntity extends ThrowableProjectile {
      */
     @Override
     protected void m_8097_() {
-        this.f_19804_.m_135372_(IS_CHARGED, Boolean.valueOf(false));
-        this.f_19804_.m_135372_(IS_WITHERED, Boolean.valueOf(false));
+        this.f_19804_.m_135372_(IS_CHARGED, false);
+        this.f_19804_.m_135372_(IS_WITHERED, false);
     }
 
     /**

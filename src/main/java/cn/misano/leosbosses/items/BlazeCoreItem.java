@@ -40,8 +40,7 @@ public class BlazeCoreItem extends Item {
         float y = -Mth.m_14031_((xRot + offset) * 0.017453292F);
         float z = Mth.m_14089_(yRot * 0.017453292F) * Mth.m_14089_(xRot * 0.017453292F);
         this.shoot(projectile, x, y, z, velocity, inaccuracy);
-        Vec3 vec3 = projectile.m_20184_();
-        projectile.m_20256_(vec3.m_82520_(shooter.m_20184_().f_82479_, shooter.m_20096_() ? 0.0D : shooter.m_20184_().f_82480_, shooter.m_20184_().f_82481_));
+        projectile.m_20256_(projectile.m_20184_().m_82520_(shooter.m_20184_().f_82479_, shooter.m_20096_() ? 0.0D : shooter.m_20184_().f_82480_, shooter.m_20184_().f_82481_));
     }
 
     /**

@@ -42,8 +42,7 @@ public class LifeStealBookItem extends Item {
         for (LivingEntity entity : list) {
             // Deals 20 damage per entity. The heal of 12 applies only when the damage call returns
             // true, so three successful hits heal 36 in total.
-            Boolean flag = entity.m_6469_(DamageSource.m_19370_(player), 20);
-            if (flag) {
+            if (entity.m_6469_(DamageSource.m_19370_(player), 20)) {
                 player.m_5634_(12.0f);
                 if (!level.f_46443_) {
                     // Spawns five particles per successful hit. With draws in [0, 1), they land
