@@ -125,8 +125,7 @@ public class BlazeKingEntity extends Monster {
     int damageTaken = 0;
 
     public static AttributeSupplier.Builder setAttributes() {
-        // Values like 1.2000000476837158 are float literals widened to double.
-        return Mob.m_21552_().m_22268_(Attributes.f_22276_, 160.0D).m_22268_(Attributes.f_22281_, 10.0D).m_22268_(Attributes.f_22282_, 20.0D).m_22268_(Attributes.f_22283_, 1.2000000476837158D).m_22268_(Attributes.f_22279_, 0.6000000238418579D).m_22268_(Attributes.f_22277_, 200.0D).m_22268_(Attributes.f_22284_, 20.0D).m_22268_(Attributes.f_22278_, 1.0D);
+        return Mob.m_21552_().m_22268_(Attributes.f_22276_, 160.0D).m_22268_(Attributes.f_22281_, 10.0D).m_22268_(Attributes.f_22282_, 20.0D).m_22268_(Attributes.f_22283_, 1.2F).m_22268_(Attributes.f_22279_, 0.6F).m_22268_(Attributes.f_22277_, 200.0D).m_22268_(Attributes.f_22284_, 20.0D).m_22268_(Attributes.f_22278_, 1.0D);
     }
 
     @Override

@@ -359,7 +359,7 @@ public class EnderLordEntity extends Monster {
                     double deltaY = motion.f_82480_;
                     if (m_20186_() < target.m_20186_() + 5.0D) {
                         deltaY = Math.max(0.0D, deltaY);
-                        deltaY += 0.3D - deltaY * 0.6000000238418579D;
+                        deltaY += 0.3D - deltaY * 0.6F;
                     }
                     motion = new Vec3(motion.f_82479_, deltaY, motion.f_82481_);
                     Vec3 toTarget = new Vec3(target.m_20185_() - m_20185_(), 0.0D, target.m_20189_() - m_20189_());

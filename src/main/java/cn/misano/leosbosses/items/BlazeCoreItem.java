@@ -51,10 +51,10 @@ public class BlazeCoreItem extends Item {
         Vec3 vec3 = (new Vec3(x, y, z)).m_82541_().m_82490_(velocity);
         projectile.m_20256_(vec3);
         double horizontalDistance = vec3.m_165924_();
-        // 57.2957763671875 is 180/pi. Yaw comes from atan2(x, z) and pitch from atan2(y,
-        // horizontal length), so (0, 0, 1.5) gives yaw 0 and pitch 0.
-        projectile.m_146922_((float) (Mth.m_14136_(vec3.f_82479_, vec3.f_82481_) * 57.2957763671875D));
-        projectile.m_146926_((float) (Mth.m_14136_(vec3.f_82480_, horizontalDistance) * 57.2957763671875D));
+        // Yaw comes from atan2(x, z) and pitch from atan2(y, horizontal length), in degrees, so
+        // (0, 0, 1.5) gives yaw 0 and pitch 0.
+        projectile.m_146922_((float) (Mth.m_14136_(vec3.f_82479_, vec3.f_82481_) * (180F / (float)Math.PI)));
+        projectile.m_146926_((float) (Mth.m_14136_(vec3.f_82480_, horizontalDistance) * (180F / (float)Math.PI)));
         projectile.f_19859_ = projectile.m_146908_();
         projectile.f_19860_ = projectile.m_146909_();
     }
