@@ -125,8 +125,8 @@ public class EnderLordEntity extends Monster {
         super.m_8099_();
         this.f_21345_.m_25352_(0, new FloatGoal(this));
         this.f_21346_.m_25352_(1, new HurtByTargetGoal(this));
-        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal(this, Player.class, false, false));
-        this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal(this, IronGolem.class, false, false));
+        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, false, false));
+        this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, IronGolem.class, false, false));
         this.f_21345_.m_25352_(4, new EnderLordMeleeGoal(this, 0.6D, false));
         this.f_21345_.m_25352_(5, new RandomStrollGoal(this, 0.5D));
         this.f_21345_.m_25352_(6, new RandomLookAroundGoal(this));
