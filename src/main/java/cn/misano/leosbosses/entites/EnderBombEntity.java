@@ -124,12 +124,12 @@ public class EnderBombEntity extends ThrowableProjectile {
             // Affects living entities within 2 blocks of the bomb's box. EnderLordEntity instances
             // are skipped.
             List<LivingEntity> list = f_19853_.m_45971_(LivingEntity.class, TargetingConditions.f_26872_, owner, m_20191_().m_82400_(2));
-            for (LivingEntity livingentity : list) {
-                if (!(livingentity instanceof EnderLordEntity)) {
-                    if (livingentity.equals(owner)) {
+            for (LivingEntity livingEntity : list) {
+                if (!(livingEntity instanceof EnderLordEntity)) {
+                    if (livingEntity.equals(owner)) {
                         return;
                     }
-                    livingentity.m_6469_(DamageSource.m_19370_(owner), 20.0F);
+                    livingEntity.m_6469_(DamageSource.m_19370_(owner), 20.0F);
                 }
             }
             this.m_146870_();

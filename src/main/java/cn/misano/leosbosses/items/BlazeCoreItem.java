@@ -26,8 +26,8 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 import org.jetbrains.annotations.Nullable;
 
 public class BlazeCoreItem extends Item {
-    public BlazeCoreItem(Properties p) {
-        super(p);
+    public BlazeCoreItem(Properties properties) {
+        super(properties);
     }
 
     /**

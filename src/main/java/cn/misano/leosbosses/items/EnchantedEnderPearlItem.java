@@ -27,8 +27,8 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 import org.jetbrains.annotations.Nullable;
 
 public class EnchantedEnderPearlItem extends Item {
-    public EnchantedEnderPearlItem(Properties p) {
-        super(p);
+    public EnchantedEnderPearlItem(Properties properties) {
+        super(properties);
     }
 
     @Override

@@ -26,8 +26,8 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 import org.jetbrains.annotations.Nullable;
 
 public class LifeStealBookItem extends Item {
-    public LifeStealBookItem(Properties p) {
-        super(p);
+    public LifeStealBookItem(Properties properties) {
+        super(properties);
     }
 
     /**
